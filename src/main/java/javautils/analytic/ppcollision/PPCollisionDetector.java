@@ -1,0 +1,65 @@
+package javautils.analytic.ppcollision;
+
+import java.awt.Rectangle;
+
+public class PPCollisionDetector {
+
+	private PPCollisionDetector() {
+	}
+
+	/**
+	 * A cheap bounding-box rejection comes first, then the overlap is scanned for a pixel that is
+	 * non-transparent in both images.
+	 */
+	public static boolean checkCollision(final IObject2D objectA, final IObject2D objectB) {
+
+		Rectangle rectangleA = getBounds(objectA);
+		Rectangle rectangleB = getBounds(objectB);
+
+		if (!rectangleA.intersects(rectangleB)) {
+			return false;
+		}
+
+		// This is the last pixel column in world coordinates: x 120 with width 50 gives 169.
+		int width1 = (int) (objectA.getPoint().getX() + objectA.getBufferedImage().getWidth() - 1.f);
+		int height1 = (int) (objectA.getPoint().getY() + objectA.getBufferedImage().getHeight() - 1.f);
+		int width2 = (int) (objectB.getPoint().getX() + objectB.getBufferedImage().getWidth() - 1.f);
+		int height2 = (int) (objectB.getPoint().getY() + objectB.getBufferedImage().getHeight() - 1.f);
+
+		// The overlap starts at the later of the two origins and ends at the earlier of the two
+		// far edges.
+		int xstart = (int) Math.max(objectA.getPoint().getX(), objectB.getPoint().getX());
+		int ystart = (int) Math.max(objectA.getPoint().getY(), objectB.getPoint().getY());
+		int xend = Math.min(width1, width2);
+		int yend = Math.min(height1, height2);
+
+		int toty = Math.abs(yend - ystart);
+		int totx = Math.abs(xend - xstart);
+
+		// The loops skip the first and last rows and columns of the overlap.
+		for (int y = 1; y < toty - 1; ++y) {
+			// These lines turn the overlap row into each image's own row by offsetting from that
+			// image's origin.
+			int ny = Math.abs(ystart - (int) objectA.getPoint().getY()) + y;
+			int ny1 = Math.abs(ystart - (int) objectB.getPoint().getY()) + y;
+			for (int x = 1; x < totx - 1; ++x) {
+				int nx = Math.abs(xstart - (int) objectA.getPoint().getX()) + x;
+				int nx1 = Math.abs(xstart - (int) objectB.getPoint().getX()) + x;
+				// A nonzero alpha byte means the pixel is not fully transparent.
+				if ((objectA.getBufferedImage().getRGB(nx, ny) & 0xFF000000) != 0 && (objectB.getBufferedImage().getRGB(nx1, ny1) & 0xFF000000) != 0) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	private static Rectangle getBounds(IObject2D object) {
+		return new Rectangle(
+			(int) object.getPoint().getX(),
+			(int) object.getPoint().getY(),
+			object.getBufferedImage().getWidth(),
+			object.getBufferedImage().getHeight());
+	}
+
+}
