@@ -33,7 +33,9 @@ public class EthInterfaceGetter {
 					// IPv4 addresses are 4 bytes long and IPv6 addresses are 16, so this keeps
 					// IPv4 only.
 					if (address.length <= 4) {
-						interfaces.add(new EthInterface(intf.getDisplayName(), intf.getHardwareAddress(), address, getBroadcastFromIp(address)));
+						// an interface without a hardware address (loopback) gets an empty MAC
+						byte[] mac = intf.getHardwareAddress();
+						interfaces.add(new EthInterface(intf.getDisplayName(), mac != null ? mac : new byte[0], address, getBroadcastFromIp(address)));
 						break;
 					}
 				}
