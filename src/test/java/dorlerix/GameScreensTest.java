@@ -111,9 +111,10 @@ public class GameScreensTest {
 		gameControler.pauseGame();
 		SwingUtilities.invokeAndWait(() -> gameControler.getAsteriods().clear());
 		gameControler.unpauseGame();
-		waitFor(() -> gameControler.getPlayer().getLevel() == 2);
+		// nextLevel sets the level start last
+		waitFor(() -> gameControler.isLevelStart());
+		Assert.assertEquals(2, gameControler.getPlayer().getLevel());
 		Assert.assertEquals(2, gameControler.getAsteriods().size());
-		Assert.assertTrue(gameControler.isLevelStart());
 	}
 
 	@Test
