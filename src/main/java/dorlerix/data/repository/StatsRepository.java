@@ -185,7 +185,7 @@ public class StatsRepository implements IStatsRepository
      * Hleda delku retezce pred oddelovacem.
      * @param data pole bytu.
      * @param index od ktereho zacit hledat.
-     * @return pocet bytu od index po oddelovac.
+     * @return pocet bytu od index po oddelovac, bez oddelovace do konce dat.
      */
     public static int stringEnd(byte[] data, int index)
     {
@@ -198,8 +198,8 @@ public class StatsRepository implements IStatsRepository
             }
         }
 
-        /* oddelovac nenalezen */
-        return 1;
+        /* oddelovac nenalezen, retezec az do konce dat */
+        return data.length - index;
     }
 
     /**

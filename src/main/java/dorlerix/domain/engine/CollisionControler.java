@@ -128,7 +128,8 @@ public class CollisionControler
 			for( Shot shot : shotsToRemove )
 				if(shot.isAlive())
 				{
-					boolean asteroidCollision = PPCollisionDetector.checkCollision(shot, asteroid);
+					// An asteroid already destroyed this tick takes no further shots.
+					boolean asteroidCollision = !asteroidsToRemove.contains(asteroid) && PPCollisionDetector.checkCollision(shot, asteroid);
 					// When a shot touches both an asteroid and the enemy, the asteroid takes the
 					// hit and the enemy survives.
 					boolean enemyCollision = PPCollisionDetector.checkCollision(shot, enemyShip);

@@ -63,9 +63,9 @@ public class RandomAsteroids implements IAsteroidGenerator
 			}
 		}
 		
-		// The asteroids are kept only if fewer than MAX_ATTEMPTS rounds were used; otherwise the
-		// result is empty, never partial.
-		return attempts < MAX_ATTEMPTS ? asteriods : new LinkedList<Asteroid>();
+		// The asteroids are kept only if all of them were placed within MAX_ATTEMPTS rounds;
+		// otherwise the result is empty, never partial.
+		return level <= 0 ? asteriods : new LinkedList<Asteroid>();
 	}
 
 	private boolean checkCollision(Asteroid asteroid, List<Asteroid> asteriods)

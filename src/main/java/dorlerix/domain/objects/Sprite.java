@@ -79,7 +79,9 @@ public class Sprite {
         // Each call builds new images, so the cost is paid every time a rotated image is
         // requested.
         BufferedImage bimage = new BufferedImage(getWidth(), getHeight(), BufferedImage.TYPE_INT_ARGB);  //create a bufferd image + transparency (alpha channel)
-        bimage.createGraphics().drawImage(getImage(), 0, 0, null); // paint the image onto the buffered image
+        Graphics2D bGr = bimage.createGraphics();
+        bGr.drawImage(getImage(), 0, 0, null); // paint the image onto the buffered image
+        bGr.dispose();
 
         return transformation.filter(bimage, null);
     }

@@ -50,6 +50,21 @@ public class GameControlerTest {
 	}
 
 	@Test
+	public void shotsOfOneVolleyOnOneAsteroidSplitItOnce() throws Exception {
+		GameControler game = newGame();
+		game.getPlayerShip().changeWeapon(new TripleCannon());
+		fire(game);
+		Assert.assertEquals(3, game.getShots().size());
+		game.getAsteriods().get(0).getPoint().setXY(100, 100);
+		for (Shot shot : game.getShots()) {
+			shot.getPoint().setXY(104, 104);
+		}
+		game.recalculateCoords();
+		Assert.assertEquals(50, game.getPlayer().getScore());
+		Assert.assertEquals(2, game.getAsteriods().size());
+	}
+
+	@Test
 	public void asteroidOnTheShipTakesALifeRecentresAndShieldsIt() throws Exception {
 		GameControler game = newGame();
 		Ship ship = game.getPlayerShip();
