@@ -7,11 +7,13 @@ public class ThreadUtils {
 
 	/**
 	 * Any exception, including interruption, is swallowed, so the sleep can end early and nothing
-	 * is rethrown.
+	 * is rethrown; an interruption sets the thread's interrupt flag again.
 	 */
 	public static void sleepNoEx(final long timeMs) {
 		try {
 			Thread.sleep(timeMs);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		} catch (Exception e) {
 		}
 	}

@@ -45,6 +45,11 @@ public class EthInterface {
 	}
 
 	@Override
+	public int hashCode() {
+		return (name.hashCode() * 31 + Arrays.hashCode(mac)) * 31 + broadcastAddress.hashCode();
+	}
+
+	@Override
 	public String toString() {
 		return name;
 	}

@@ -39,7 +39,7 @@ public class LoggerGetter {
 	 * 
 	 * @return instance of LoggerGetter class
 	 */
-	public static LoggerGetter getInstance() {
+	public static synchronized LoggerGetter getInstance() {
 		return instance == null ? instance = new LoggerGetter() : instance;
 	}
 

@@ -28,8 +28,11 @@ public class Stopwatch{
 	 * Stops stopwatch and saves value
 	 */
 	public void stop(){
-		running = false;
-		lastValue = System.nanoTime() - startTime;
+		// A watch that is not running keeps the value saved at its last stop.
+		if(running){
+			running = false;
+			lastValue = System.nanoTime() - startTime;
+		}
 	}
 	
 	/**

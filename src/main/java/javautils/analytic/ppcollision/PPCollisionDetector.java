@@ -33,16 +33,16 @@ public class PPCollisionDetector {
 		int xend = Math.min(width1, width2);
 		int yend = Math.min(height1, height2);
 
-		int toty = Math.abs(yend - ystart);
-		int totx = Math.abs(xend - xstart);
+		int toty = yend - ystart;
+		int totx = xend - xstart;
 
-		// The loops skip the first and last rows and columns of the overlap.
-		for (int y = 1; y < toty - 1; ++y) {
+		// The loops scan the overlap from its first to its last row and column.
+		for (int y = 0; y <= toty; ++y) {
 			// These lines turn the overlap row into each image's own row by offsetting from that
 			// image's origin.
 			int ny = Math.abs(ystart - (int) objectA.getPoint().getY()) + y;
 			int ny1 = Math.abs(ystart - (int) objectB.getPoint().getY()) + y;
-			for (int x = 1; x < totx - 1; ++x) {
+			for (int x = 0; x <= totx; ++x) {
 				int nx = Math.abs(xstart - (int) objectA.getPoint().getX()) + x;
 				int nx1 = Math.abs(xstart - (int) objectB.getPoint().getX()) + x;
 				// A nonzero alpha byte means the pixel is not fully transparent.

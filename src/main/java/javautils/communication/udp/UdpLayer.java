@@ -21,7 +21,7 @@ public class UdpLayer<TService>
 	private final IoUdpLayerParams parameters;
 	private final IUdpCoupleProcessor<TService, UdpMessage<TService>> messageProcessor;
 	private final ResponseMsgChecker<TService, UdpMessage<TService>> responseMsgChecker;
-	private boolean inited;
+	private volatile boolean inited;
 	private Thread receiveThread;
 	private Thread transmitThread;
 	private final ILogger logger;
@@ -43,7 +43,10 @@ public class UdpLayer<TService>
 		receiveBuffer = new byte[parameters.getReceiveBufferSize()];
 	}
 	
-	public void init(ECommMode mode)
+	/**
+	 * @return false when the socket or the threads could not be set up; the layer does not run then
+	 */
+	public boolean init(ECommMode mode)
 	{
 		try
 		{
@@ -81,10 +84,13 @@ public class UdpLayer<TService>
 			receiveThread.start();
 			// Both ports logged are the same, because it is one socket.
 			logger.info(String.format("UDP inited, Transmit port: %d, Recive port: %d", transmitSocket.getLocalPort(), receiveSocket.getLocalPort()));
+			return true;
 		}
 		catch (Exception ex)
 		{
+			inited = false;
 			logger.error("UDP init error", ex);
+			return false;
 		}
 	}
 	

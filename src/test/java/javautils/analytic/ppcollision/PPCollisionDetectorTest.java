@@ -47,6 +47,15 @@ public class PPCollisionDetectorTest {
 		}
 	}
 
+	@Test
+	public void overlapOfOneColumnIsACollisionAndTheLeftEdgeIsNoCrash() {
+		TestObject touching = new TestObject(new Point(POINT_1.getX() + image1.getWidth() - 1, POINT_1.getY()), Vector.zeroVector(), image2);
+		Assert.assertTrue(PPCollisionDetector.checkCollision(objectA, touching));
+		TestObject leftEdge = new TestObject(new Point(-1.5f, POINT_1.getY()), Vector.zeroVector(), image1);
+		touching.getPoint().setXY(image1.getWidth() - 2, POINT_1.getY());
+		Assert.assertFalse(PPCollisionDetector.checkCollision(leftEdge, touching));
+	}
+
 	/**
 	 * A fixed object with zero velocity and a loaded image.
 	 */

@@ -86,8 +86,10 @@ public class UdpLayerTest {
 		Processor clientSide = new Processor();
 		UdpLayer<Integer> server = layer(serverAddress.getPort(), serverSide);
 		UdpLayer<Integer> client = layer(0, clientSide);
-		server.init(ECommMode.SERVER);
-		client.init(ECommMode.CLIENT);
+		Assert.assertTrue(server.init(ECommMode.SERVER));
+		Assert.assertTrue(client.init(ECommMode.CLIENT));
+		// the server's port is taken now
+		Assert.assertFalse(layer(serverAddress.getPort(), new Processor()).init(ECommMode.SERVER));
 
 		UdpMessage<Integer> unanswered = new UdpMessage<>(freeAddress(), new byte[] { 2 }, 100, 2, EMessageResponse.EXPECTED);
 		UdpMessage<Integer> request = new UdpMessage<>(serverAddress, new byte[] { 1, 42 }, 5000, 1, EMessageResponse.EXPECTED);
