@@ -135,10 +135,10 @@ public class UdpLayer<TService>
 			return;
 		try
 		{
-			transmitSocket.send(new DatagramPacket(msg.getData(), msg.getData().length, msg.getSocketAddress()));
-			// Tracking happens only after a send succeeds. A failed send jumps to the catch and is
-			// never tracked.
+			// Tracking comes before the send, so a reply that arrives at once finds its request. A
+			// failed send stays tracked and is reported when its time runs out.
 			responseMsgChecker.saveMsgWaitingForResponse(msg);
+			transmitSocket.send(new DatagramPacket(msg.getData(), msg.getData().length, msg.getSocketAddress()));
 		}
 		catch(Exception ex)
 		{
