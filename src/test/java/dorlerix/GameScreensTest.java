@@ -75,7 +75,7 @@ public class GameScreensTest {
 		Assert.assertTrue(gameControler.isRunning());
 		Assert.assertTrue(gameControler.isLevelStart());
 		Assert.assertEquals(1, gameControler.getPlayer().getLevel());
-		Assert.assertEquals(1, gameControler.getAsteriods().size());
+		Assert.assertEquals(1, gameControler.getAsteroids().size());
 		Assert.assertEquals(4, gameControler.getPlayer().getLives());
 		Assert.assertEquals(0, gameControler.getPlayer().getScore());
 		long shown = System.currentTimeMillis();
@@ -109,12 +109,12 @@ public class GameScreensTest {
 	public void clearedLevelStartsTheNextWithOneMoreAsteroid() throws Exception {
 		playLevel();
 		gameControler.pauseGame();
-		SwingUtilities.invokeAndWait(() -> gameControler.getAsteriods().clear());
+		SwingUtilities.invokeAndWait(() -> gameControler.getAsteroids().clear());
 		gameControler.unpauseGame();
 		// nextLevel sets the level start last
 		waitFor(() -> gameControler.isLevelStart());
 		Assert.assertEquals(2, gameControler.getPlayer().getLevel());
-		Assert.assertEquals(2, gameControler.getAsteriods().size());
+		Assert.assertEquals(2, gameControler.getAsteroids().size());
 	}
 
 	@Test

@@ -149,7 +149,7 @@ public class StatsRepository implements IStatsRepository
                       
             /* cteni podle jednotlivych bytu */
             byte[] data = Files.readAllBytes(path);
-            int index = 0, stringEnd = 0;
+            int index = 0, stringLength = 0;
             int score = 0;
             short level = 0;  
             String name = "";            
@@ -163,10 +163,10 @@ public class StatsRepository implements IStatsRepository
                 index += 4;
                 
                 /* cist nazev uzivatele */
-                stringEnd = stringEnd(data, index);
-                name = bytesToString(data, index, stringEnd);
-                // stringEnd gives the name length, so adding 1 also skips the separator.
-                index += stringEnd + 1;
+                stringLength = stringLength(data, index);
+                name = bytesToString(data, index, stringLength);
+                // Adding 1 to the name length also skips the separator.
+                index += stringLength + 1;
                 
                 /* pridat na seznam hracu */
                 players.add(new Player(level, score, name));
@@ -187,7 +187,7 @@ public class StatsRepository implements IStatsRepository
      * @param index od ktereho zacit hledat.
      * @return pocet bytu od index po oddelovac, bez oddelovace do konce dat.
      */
-    public static int stringEnd(byte[] data, int index)
+    public static int stringLength(byte[] data, int index)
     {
         for (int i = index; i < data.length; i++)
         {

@@ -26,18 +26,18 @@ public class CollisionControler
 	/**
 	 * Metoda tworzy obiekty potomków i dzieci. Wykrywa kolizje gracza.
 	 * @param rocket
-	 * @param shotsToRemove
+	 * @param shots
 	 * @param asteroids
 	 * @param screenCenter
 	 * @param bonusGenerator
 	 * @param enemyShip
 	 */
-	public static void calculateCollisions(Ship rocket, List<Shot> shotsToRemove, List<Asteroid> asteroids, 
+	public static void calculateCollisions(Ship rocket, List<Shot> shots, List<Asteroid> asteroids, 
 			Point screenCenter, BonusFactory bonusGenerator, EnemyShip enemyShip)
 	{
 		// Shots are resolved first, so an asteroid destroyed this tick is already replaced by its
 		// children when the ship is tested.
-		checkShots(rocket, shotsToRemove, asteroids, enemyShip, bonusGenerator);
+		checkShots(rocket, shots, asteroids, enemyShip, bonusGenerator);
 		checkBonus(bonusGenerator, rocket);
 		checkShip(rocket, asteroids, screenCenter, enemyShip, bonusGenerator);
 	}
@@ -111,21 +111,21 @@ public class CollisionControler
 	/**
 	 * Metoda tworzy obiekty potomków asteroid. Wykrywa trafienia pocisków.
 	 * @param ship
-	 * @param shotsToRemove
+	 * @param shots
 	 * @param asteroids
 	 * @param enemyShip 
 	 * @param bonusGenerator
 	 */
-	private static void checkShots(Ship ship, List<Shot> shotsToRemove, List<Asteroid> asteroids, 
+	private static void checkShots(Ship ship, List<Shot> shots, List<Asteroid> asteroids, 
 			EnemyShip enemyShip, BonusFactory bonusGenerator)
 	{
 		List<Asteroid> children = new LinkedList<Asteroid>(); // asteroid children
-		List<Shot> shotsToRemove2 = new LinkedList<Shot>(); // shots po trafieniu asteroids
+		List<Shot> shotsToRemove = new LinkedList<Shot>(); // shots po trafieniu asteroids
 		List<Asteroid> asteroidsToRemove = new LinkedList<Asteroid>(); // deleted asteroids
 		
 		// porównuje pociski z asteroidami i wrogiem
 		for( Asteroid asteroid : asteroids )
-			for( Shot shot : shotsToRemove )
+			for( Shot shot : shots )
 				if(shot.isAlive())
 				{
 					// An asteroid already destroyed this tick takes no further shots.
@@ -140,7 +140,7 @@ public class CollisionControler
 						shot.setInactive();
 						// The shot is marked inactive so that the isAlive test skips it for the
 						// remaining asteroids in the outer loop.
-						shotsToRemove2.add(shot);
+						shotsToRemove.add(shot);
 						
 						if(asteroidCollision)
 						{
@@ -162,7 +162,7 @@ public class CollisionControler
 				}
 				else
 				{
-					shotsToRemove2.add(shot);
+					shotsToRemove.add(shot);
 				}
 		
 		// Score is added only after the loop, once for each entry in asteroidsToRemove.
@@ -170,7 +170,7 @@ public class CollisionControler
 			ship.getPlayer().addScore( asteroid.getPointValue() );
 		// The lists change only after iteration. Children join after the removals, so they are not
 		// tested against shots this tick.
-		shotsToRemove.removeAll(shotsToRemove2);
+		shots.removeAll(shotsToRemove);
 		asteroids.removeAll(asteroidsToRemove);
 		asteroids.addAll(children);
 	}
@@ -180,8 +180,8 @@ public class CollisionControler
 		// Offsets by half the image so the bonus is centred on the enemy. A 32x32 image and a
 		// centre of (100,100) give (84,84).
 		int halfWidth = Bonus.IMAGE.getWidth() / 2;
-		int halfHeigh = Bonus.IMAGE.getHeight() / 2;
-		Point bonusPoint = new Point( centerEnemy.getX() - halfWidth, centerEnemy.getY() - halfHeigh);
+		int halfHeight = Bonus.IMAGE.getHeight() / 2;
+		Point bonusPoint = new Point( centerEnemy.getX() - halfWidth, centerEnemy.getY() - halfHeight);
 		return new Bonus(bonusPoint, 6000);
 	}
 }

@@ -84,7 +84,7 @@ public class GameControler
 	 */
 	public boolean isEndOfGame() { return getPlayer().getLives() > 0 && (getPlayer().getLevel() < LEVEL_COUNT || !isLevelComplete()) ? false : true; }
 	public boolean isLevelComplete() { return asteroids.size() > 0 ? false : true; }
-	public List<Asteroid> getAsteriods() { return asteroids; }
+	public List<Asteroid> getAsteroids() { return asteroids; }
 	public List<Shot> getShots() { return shots; }
 	public Ship getPlayerShip() { return playerShip; }
 	public List<Bonus> getBonuses() { return bonusGenerator.getBonuses(); }

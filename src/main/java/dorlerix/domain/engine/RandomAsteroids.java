@@ -30,7 +30,7 @@ public class RandomAsteroids implements IAsteroidGenerator
 	@Override
 	public List<Asteroid> generate(int level)
 	{	
-		List<Asteroid> asteriods = new LinkedList<Asteroid>();
+		List<Asteroid> asteroids = new LinkedList<Asteroid>();
 		int distance = 0;
 		short angle = 0;
 		// Counts outer rounds. Each round tries up to 3 angles at one distance.
@@ -52,9 +52,9 @@ public class RandomAsteroids implements IAsteroidGenerator
 				
 				Asteroid newRock = new Asteroid(new Point(position.getX() + this.point.getX(), 
 						position.getY() + this.point.getY()));
-				if(!checkCollision(newRock, asteriods))
+				if(!checkCollision(newRock, asteroids))
 				{
-					asteriods.add(newRock);
+					asteroids.add(newRock);
 					--level;
 					break;
 				}
@@ -65,15 +65,15 @@ public class RandomAsteroids implements IAsteroidGenerator
 		
 		// The asteroids are kept only if all of them were placed within MAX_ATTEMPTS rounds;
 		// otherwise the result is empty, never partial.
-		return level <= 0 ? asteriods : new LinkedList<Asteroid>();
+		return level <= 0 ? asteroids : new LinkedList<Asteroid>();
 	}
 
-	private boolean checkCollision(Asteroid asteroid, List<Asteroid> asteriods)
+	private boolean checkCollision(Asteroid asteroid, List<Asteroid> asteroids)
 	{
 		// With nothing placed yet, there is nothing to collide with.
-		if(asteriods.size()<=0)
+		if(asteroids.size()<=0)
 			return false;
-		for(Asteroid item : asteriods)
+		for(Asteroid item : asteroids)
 		{
 			if(PPCollisionDetector.checkCollision(item, asteroid))
 				return true;

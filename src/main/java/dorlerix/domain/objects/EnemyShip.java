@@ -56,26 +56,26 @@ public class EnemyShip extends AObject {
 
         // Zigzag: the ship moves down until its top passes one image height, then up until y
         // reaches 0.
-        float maxY = 0;
+        float moveY = 0;
 
         if(this.goDown){
-            maxY = getSpeed();
+            moveY = getSpeed();
 
             if(getPoint().getY() > EnemyShip.IMAGE.getHeight()){
                 this.goDown = false;
-                maxY = - getSpeed();
+                moveY = - getSpeed();
             }
         }
         else{
-            maxY = -getSpeed();
+            moveY = -getSpeed();
 
             if(getPoint().getY() <= 0){
                 this.goDown = true;
-                maxY = getSpeed();
+                moveY = getSpeed();
             }
         }
 
-        Vector newMove = new Vector(-getSpeed(), maxY); //the minus x to move it to left
+        Vector newMove = new Vector(-getSpeed(), moveY); //the minus x to move it to left
 
         // The vector (-4, ±4) has a length of about 5.66 and is limited to 4, which gives about
         // 2.83 per axis.

@@ -182,7 +182,7 @@ public class GameScreen extends AScreen implements KeyListener {
     }
 
     // draw asteroids
-    for (Asteroid rock : gameControler.getAsteriods()) {
+    for (Asteroid rock : gameControler.getAsteroids()) {
       g.drawImage(rock.getSprite().getImage(), (int) rock.getPoint().getX(), (int) rock.getPoint().getY(), this);
     }
 

@@ -47,7 +47,7 @@ public class EnterNamePanel extends JPanel {
 		button.addActionListener(new ActionListener() {
 
 			@Override
-			public void actionPerformed(ActionEvent arg0) {
+			public void actionPerformed(ActionEvent e) {
 				Player player = game.getPlayer();
 				// With no player, nothing is saved, but the main screen is still shown and the
 				// dialog still closes.

@@ -21,17 +21,17 @@ public class PPCollisionDetector {
 		}
 
 		// This is the last pixel column in world coordinates: x 120 with width 50 gives 169.
-		int width1 = (int) (objectA.getPoint().getX() + objectA.getBufferedImage().getWidth() - 1.f);
-		int height1 = (int) (objectA.getPoint().getY() + objectA.getBufferedImage().getHeight() - 1.f);
-		int width2 = (int) (objectB.getPoint().getX() + objectB.getBufferedImage().getWidth() - 1.f);
-		int height2 = (int) (objectB.getPoint().getY() + objectB.getBufferedImage().getHeight() - 1.f);
+		int xendA = (int) (objectA.getPoint().getX() + objectA.getBufferedImage().getWidth() - 1.f);
+		int yendA = (int) (objectA.getPoint().getY() + objectA.getBufferedImage().getHeight() - 1.f);
+		int xendB = (int) (objectB.getPoint().getX() + objectB.getBufferedImage().getWidth() - 1.f);
+		int yendB = (int) (objectB.getPoint().getY() + objectB.getBufferedImage().getHeight() - 1.f);
 
 		// The overlap starts at the later of the two origins and ends at the earlier of the two
 		// far edges.
 		int xstart = (int) Math.max(objectA.getPoint().getX(), objectB.getPoint().getX());
 		int ystart = (int) Math.max(objectA.getPoint().getY(), objectB.getPoint().getY());
-		int xend = Math.min(width1, width2);
-		int yend = Math.min(height1, height2);
+		int xend = Math.min(xendA, xendB);
+		int yend = Math.min(yendA, yendB);
 
 		int toty = yend - ystart;
 		int totx = xend - xstart;

@@ -9,13 +9,13 @@ public class IoUdpLayerParams extends AIoLayerParams
 	 * Size of the one reused receive buffer. Longer datagrams are truncated to it.
 	 */
 	private final int receiveBufferSize;
-	private final int clientPort;
+	private final int serverPort;
 	
-	public IoUdpLayerParams(ILogger logger, int clientPort, int maxOutgoingQueueSize, int receiveBufferSize)
+	public IoUdpLayerParams(ILogger logger, int serverPort, int maxOutgoingQueueSize, int receiveBufferSize)
 	{
 		super(logger, maxOutgoingQueueSize);
 		this.receiveBufferSize = receiveBufferSize;
-		this.clientPort = clientPort;
+		this.serverPort = serverPort;
 	}
 	
 	public int getReceiveBufferSize()
@@ -28,6 +28,6 @@ public class IoUdpLayerParams extends AIoLayerParams
 	 */
 	public int getServerPort()
 	{
-		return clientPort;
+		return serverPort;
 	}
 }

@@ -32,20 +32,20 @@ public class GameControlerTest {
 	@Test
 	public void shotAsteroidsSplitInTwoUntilTheSmallest() throws Exception {
 		GameControler game = newGame();
-		hit(game, game.getAsteriods().get(0));
+		hit(game, game.getAsteroids().get(0));
 		Assert.assertEquals(50, game.getPlayer().getScore());
-		Assert.assertEquals(2, game.getAsteriods().size());
-		Assert.assertEquals(32, game.getAsteriods().get(0).getWidth());
+		Assert.assertEquals(2, game.getAsteroids().size());
+		Assert.assertEquals(32, game.getAsteroids().get(0).getWidth());
 
-		hit(game, game.getAsteriods().get(0));
+		hit(game, game.getAsteroids().get(0));
 		Assert.assertEquals(150, game.getPlayer().getScore());
-		Assert.assertEquals(3, game.getAsteriods().size());
+		Assert.assertEquals(3, game.getAsteroids().size());
 
-		Asteroid smallest = game.getAsteriods().get(2);
+		Asteroid smallest = game.getAsteroids().get(2);
 		Assert.assertEquals(16, smallest.getWidth());
 		hit(game, smallest);
 		Assert.assertEquals(350, game.getPlayer().getScore());
-		Assert.assertEquals(2, game.getAsteriods().size());
+		Assert.assertEquals(2, game.getAsteroids().size());
 		Assert.assertTrue(game.getShots().isEmpty());
 	}
 
@@ -55,13 +55,13 @@ public class GameControlerTest {
 		game.getPlayerShip().changeWeapon(new TripleCannon());
 		fire(game);
 		Assert.assertEquals(3, game.getShots().size());
-		game.getAsteriods().get(0).getPoint().setXY(100, 100);
+		game.getAsteroids().get(0).getPoint().setXY(100, 100);
 		for (Shot shot : game.getShots()) {
 			shot.getPoint().setXY(104, 104);
 		}
 		game.recalculateCoords();
 		Assert.assertEquals(50, game.getPlayer().getScore());
-		Assert.assertEquals(2, game.getAsteriods().size());
+		Assert.assertEquals(2, game.getAsteroids().size());
 	}
 
 	@Test
@@ -72,7 +72,7 @@ public class GameControlerTest {
 		ship.getPoint().setXY(200, 200);
 		ship.turnLeft();
 		ship.changeWeapon(new TripleCannon());
-		game.getAsteriods().get(0).getPoint().setXY(190, 190);
+		game.getAsteroids().get(0).getPoint().setXY(190, 190);
 		game.recalculateCoords();
 
 		Assert.assertEquals(3, game.getPlayer().getLives());
@@ -84,7 +84,7 @@ public class GameControlerTest {
 		Assert.assertEquals(1, ship.shoot().size());
 
 		// the shield holds
-		game.getAsteriods().get(0).getPoint().setXY(ship.getPoint().getX(), ship.getPoint().getY());
+		game.getAsteroids().get(0).getPoint().setXY(ship.getPoint().getX(), ship.getPoint().getY());
 		game.recalculateCoords();
 		Assert.assertEquals(3, game.getPlayer().getLives());
 	}
@@ -105,7 +105,7 @@ public class GameControlerTest {
 		Assert.assertTrue(enemy.getPoint().getX() < 800f);
 		Assert.assertTrue(enemy.getPoint().getY() > 0f);
 
-		game.getAsteriods().get(0).getPoint().setXY(600, 450);
+		game.getAsteroids().get(0).getPoint().setXY(600, 450);
 		Shot shot = fire(game);
 		enemy.getPoint().setXY(100, 100);
 		shot.getPoint().setXY(110, 110);
@@ -118,7 +118,7 @@ public class GameControlerTest {
 	@Test
 	public void rammedEnemyCostsALifeAndLeavesABonus() {
 		GameControler game = newGame();
-		game.getAsteriods().get(0).getPoint().setXY(600, 450);
+		game.getAsteroids().get(0).getPoint().setXY(600, 450);
 		game.setEnemyShip(new EnemyShip(new Point(game.getPlayerShip().getPoint())));
 		game.recalculateCoords();
 		Assert.assertFalse(game.getEnemyShip().isAlive());
@@ -129,7 +129,7 @@ public class GameControlerTest {
 	@Test
 	public void touchedBonusIsRemovedAndGivesPointsALifeOrAShield() {
 		GameControler game = newGame();
-		game.getAsteriods().clear();
+		game.getAsteroids().clear();
 		Ship ship = game.getPlayerShip();
 		Player player = game.getPlayer();
 		Set<String> effects = new HashSet<>();
@@ -158,14 +158,14 @@ public class GameControlerTest {
 		GameControler game = newGame();
 		Assert.assertFalse(game.isEndOfGame());
 		for (int level = 2; level <= 8; level++) {
-			game.getAsteriods().clear();
+			game.getAsteroids().clear();
 			Assert.assertTrue(game.isLevelComplete());
 			game.nextLevel();
 			Assert.assertEquals(level, game.getPlayer().getLevel());
-			Assert.assertEquals(level, game.getAsteriods().size());
+			Assert.assertEquals(level, game.getAsteroids().size());
 		}
 		Assert.assertFalse(game.isEndOfGame());
-		game.getAsteriods().clear();
+		game.getAsteroids().clear();
 		Assert.assertTrue(game.isEndOfGame());
 
 		game = newGame();
@@ -228,7 +228,7 @@ public class GameControlerTest {
 	 */
 	private static void hit(GameControler game, AObject target) throws InterruptedException {
 		Shot shot = fire(game);
-		for (Asteroid asteroid : game.getAsteriods()) {
+		for (Asteroid asteroid : game.getAsteroids()) {
 			asteroid.getPoint().setXY(600, 450);
 		}
 		target.getPoint().setXY(100, 100);
