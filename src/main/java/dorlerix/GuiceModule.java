@@ -63,7 +63,7 @@ public class GuiceModule extends AbstractModule
 		bind(IScreenManager.class).toInstance(screenManager);
 		
 		// The start point is built from the window width and 0, so it follows MainFrame.WIDTH.
-		EnemyGenerator enemyGenerator = new EnemyGenerator(new Point((float) MainFrame.WIDTH, 0.0F));
+		EnemyGenerator enemyGenerator = new EnemyGenerator(new Point(MainFrame.WIDTH, 0.0F));
 		bind(EnemyGenerator.class).toInstance(enemyGenerator);
 		
 		// Built during createInjector, after DorlerixMain has set the default logger this

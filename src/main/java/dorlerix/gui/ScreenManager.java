@@ -134,11 +134,11 @@ public class ScreenManager implements IScreenManager {
     // Each screen is built through the injector on first use and cached under its name, so later
     // visits reuse the same instance and its state.
     case MAIN_SCREEN:
-      screen = (IScreen) injector.getInstance(MainMenuScreen.class);
+      screen = injector.getInstance(MainMenuScreen.class);
       screenCache.put(name, screen);
       return screen;
     case GAME_SCREEN:
-      screen = (IScreen) injector.getInstance(GameScreen.class);
+      screen = injector.getInstance(GameScreen.class);
       screenCache.put(name, screen);
       return screen;
     }

@@ -33,7 +33,7 @@ public class CrcCalculator {
 		for (int i = from; i < data.length && size > 0; i++, size--) {
 			// Masking counts each byte as 0..255; an int holds the sum of about 8.4 million 0xFF
 			// bytes.
-			value += (int)(0xFF & data[i]);
+			value += 0xFF & data[i];
 		}
 		return value;
 	}

@@ -2,7 +2,6 @@ package dorlerix.domain.engine;
 
 import dorlerix.domain.bonuses.BonusFactory;
 import dorlerix.domain.bonuses.Immortality;
-import dorlerix.domain.bonuses.ShipEnhancements;
 import dorlerix.domain.objects.Asteroid;
 import dorlerix.domain.objects.Bonus;
 import dorlerix.domain.objects.EnemyShip;
@@ -67,9 +66,8 @@ public class CollisionControler
 			EnemyShip enemyShip,
 			BonusFactory bonusGenerator)
 	{
-		ShipEnhancements enhan = rocket.getEnhancements();
 		// While the ship is immortal it skips every collision, including with the enemy ship.
-		if( enhan.getImmortality().isActive() ) 
+		if( rocket.getEnhancements().getImmortality().isActive() ) 
 			return;
 		
 		for(Asteroid asteroid : asteroids)

@@ -41,7 +41,7 @@ public class RandomAsteroids implements IAsteroidGenerator
 			// Distance ranges from the diameter up to the larger window dimension.
 			distance = RandomGenerator.getRandomNumber(diameter, windowWidth<windowHeight ? windowHeight : windowWidth);
 			angle = (short) RandomGenerator.getRandomNumber(0, 359);
-			Vector position = new Vector((float) distance, (double) angle);
+			Vector position = new Vector(distance, (double) angle);
 			for(int i=0; i<3; ++i)
 			{
 				// Only positions past the right or bottom edge are clamped.
@@ -59,7 +59,7 @@ public class RandomAsteroids implements IAsteroidGenerator
 					break;
 				}
 				angle = (short) RandomGenerator.getRandomNumber(0, 359);
-				position = new Vector((float) distance, (double) angle);
+				position = new Vector(distance, (double) angle);
 			}
 		}
 		

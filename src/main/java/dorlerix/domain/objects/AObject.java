@@ -114,6 +114,6 @@ abstract public class AObject implements IObject2D {
 
     protected void updateMove(){
         // The base getSpeed is 0, so subclasses that don't override it keep a zero velocity.
-        getVelocity().setXY(new Vector((float) getSpeed(), (double) getAngle()));
+        getVelocity().setXY(new Vector(getSpeed(), (double) getAngle()));
     }
 }

@@ -107,7 +107,7 @@ public class Asteroid extends AObject {
         // The absolute x makes acos return 0 to 90 degrees. At 45 degrees or less from horizontal,
         // the shot counts as coming from a side.
         float cosAlpha = Math.abs(xVelocity)/ shot.getVelocity().length();
-        int angle = (int) (Math.acos(cosAlpha) * 57.29577951308232); //radians to degrees
+        int angle = (int) Math.toDegrees(Math.acos(cosAlpha));
 
         boolean fromSide = angle <= 45;
 

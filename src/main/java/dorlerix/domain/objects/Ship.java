@@ -123,7 +123,7 @@ public class Ship extends AObject {
 
         // Each call adds a push of 2 in the facing direction to the current velocity, so momentum
         // builds up. The total is limited to MAX_SPEED, 6.
-        Vector newMove = new Vector((float) getSpeed(), (double) getAngle());
+        Vector newMove = new Vector(getSpeed(), (double) getAngle());
         newMove = newMove.plus(getVelocity());
         if(newMove.length() > MAX_SPEED){
             newMove.ensureLength(MAX_SPEED);

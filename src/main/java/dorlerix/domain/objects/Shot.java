@@ -34,7 +34,7 @@ public class Shot extends AObject {
 
     @Override
     protected void updateMove(){
-        Vector direction =  new Vector((float) getSpeed(), (double) getAngle());
+        Vector direction =  new Vector(getSpeed(), (double) getAngle());
         // The shot inherits the ship's velocity on top of its own speed of 15 in the facing
         // direction.
         getVelocity().setXY(direction.getX() + this.shipVelocity.getX(), direction.getY() + this.shipVelocity.getY());
