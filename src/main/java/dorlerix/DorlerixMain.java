@@ -1,6 +1,7 @@
 package dorlerix;
 
 import dorlerix.domain.AppVersion;
+import dorlerix.domain.constants.FilePaths;
 import dorlerix.domain.engine.GameControler;
 import dorlerix.gui.IScreenManager;
 import dorlerix.log.Log4jBuilder;
@@ -50,10 +51,10 @@ public class DorlerixMain
 			DOMConfigurator.configureAndWatch("log4jConfig.xml");			
 			ILoggerBuilder loggerBuilder = new Log4jBuilder();			
 			
-			appLogger = loggerBuilder.getLogger("app_logger");
+			appLogger = loggerBuilder.getLogger(FilePaths.LOGGER_NAME);
 			
 			LoggerGetter.getInstance().setBuilder(loggerBuilder);
-			LoggerGetter.getInstance().add("app_logger", appLogger);
+			LoggerGetter.getInstance().add(FilePaths.LOGGER_NAME, appLogger);
 			// The default must be set before the injector is built, because StatsRepository takes
 			// the default logger in its constructor.
 			LoggerGetter.getInstance().setDefault(appLogger);

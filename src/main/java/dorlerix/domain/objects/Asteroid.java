@@ -1,5 +1,7 @@
 package dorlerix.domain.objects;
 
+import dorlerix.domain.constants.FilePaths;
+
 import java.util.LinkedList;
 import java.util.List;
 
@@ -30,7 +32,7 @@ public class Asteroid extends AObject {
     
     private Asteroid(Point point, short angle, short points, double scale, int speed){
         
-        super(point, angle, new Sprite(scale, "/dorlerix/resources/rock.png"));
+        super(point, angle, new Sprite(scale, FilePaths.ASTEROID));
 
         this.scaleFactor = scale;
         this.pointValue = points;

@@ -1,5 +1,7 @@
 package dorlerix.domain.objects;
 
+import dorlerix.domain.constants.FilePaths;
+
 import javautils.analytic.Point;
 
 /**
@@ -7,7 +9,7 @@ import javautils.analytic.Point;
  */
 public class Bonus extends AObject {
 
-    public final static Sprite IMAGE = new Sprite(0.4, "/dorlerix/resources/bonus.png");
+    public final static Sprite IMAGE = new Sprite(0.4, FilePaths.BONUS);
 
     private boolean alive = true;
 

@@ -1,5 +1,7 @@
 package dorlerix.domain.objects;
 
+import dorlerix.domain.constants.FilePaths;
+
 import java.awt.Image;
 
 import javautils.analytic.Point;
@@ -10,7 +12,7 @@ import javautils.analytic.Vector;
  */
 public class EnemyShip extends AObject {
 
-    public static final Sprite IMAGE = new Sprite(0.3, "/dorlerix/resources/enemy.png");
+    public static final Sprite IMAGE = new Sprite(0.3, FilePaths.ENEMY_SHIP);
     
     /**
      * This is a shared instance that is never alive, placed two image widths left of the window.

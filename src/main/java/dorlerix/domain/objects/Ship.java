@@ -2,6 +2,7 @@ package dorlerix.domain.objects;
 
 import dorlerix.domain.bonuses.ShipEnhancements;
 import dorlerix.domain.bonuses.weapons.IWeapon;
+import dorlerix.domain.constants.FilePaths;
 import dorlerix.domain.engine.Player;
 
 import java.awt.Image;
@@ -21,8 +22,8 @@ public class Ship extends AObject {
     private static final double IMAGE_SCALE = 0.3;
     private static final double LIFE_IMAGE_SCALE = 0.2;
 
-    public static final Sprite ROCKET = new Sprite(IMAGE_SCALE, "/dorlerix/resources/rocket.png");
-    public static final Sprite FLAME_ROCKET = new Sprite(IMAGE_SCALE, "/dorlerix/resources/fireRocket.png");
+    public static final Sprite ROCKET = new Sprite(IMAGE_SCALE, FilePaths.PLAYERS_SHIP);
+    public static final Sprite FLAME_ROCKET = new Sprite(IMAGE_SCALE, FilePaths.FLAME_ROCKET);
     
     private final Player player;
 
@@ -45,7 +46,7 @@ public class Ship extends AObject {
         this.rocketWithFire = FLAME_ROCKET;
 
         // This is a smaller copy of the rocket image, kept separately from the ship's own sprite.
-        this.lifeImage = new Sprite(LIFE_IMAGE_SCALE, "/dorlerix/resources/rocket.png");
+        this.lifeImage = new Sprite(LIFE_IMAGE_SCALE, FilePaths.PLAYERS_SHIP);
         this.enhancements = new ShipEnhancements();
     }
 

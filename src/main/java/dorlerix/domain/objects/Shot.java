@@ -1,5 +1,7 @@
 package dorlerix.domain.objects;
 
+import dorlerix.domain.constants.FilePaths;
+
 import javautils.analytic.Point;
 import javautils.analytic.Vector;
 import javautils.time.IntervalClock;
@@ -9,7 +11,7 @@ import javautils.time.IntervalClock;
  */
 public class Shot extends AObject {
 
-    public static final Sprite IMAGE = new Sprite(0.2, "/dorlerix/resources/shot.png");
+    public static final Sprite IMAGE = new Sprite(0.2, FilePaths.SHOT);
 
     private final IntervalClock liveClock;
 

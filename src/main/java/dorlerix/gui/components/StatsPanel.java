@@ -1,5 +1,6 @@
 package dorlerix.gui.components;
 
+import dorlerix.MainFrame;
 import dorlerix.domain.IStatsRepository;
 
 import com.google.inject.Inject;
@@ -53,7 +54,7 @@ public class StatsPanel extends JPanel {
     constraints.insets.set(0, 5, 10, 5);
 
     // header of the score table
-    addToLayout(new LabelBuilder("Nejlepší hráči").font("Arial", HEADER_FONT_SIZE).fg(Color.GREEN), 0, 0, constraints);
+    addToLayout(new LabelBuilder("Nejlepší hráči").font(MainFrame.FONT_NAME, HEADER_FONT_SIZE).fg(Color.GREEN), 0, 0, constraints);
 
     // Insets are top, left, bottom, right; rows get side padding only.
     constraints.insets.set(0, 7, 0, 7);

@@ -1,6 +1,7 @@
 package dorlerix.gui.components;
 
 import dorlerix.domain.IStatsRepository;
+import dorlerix.domain.constants.ProgramConstants;
 import dorlerix.domain.engine.Player;
 
 import java.awt.Color;
@@ -50,7 +51,7 @@ public class TableContent {
     Color fontColor = OTHERS;
     // Always ten rows; updateData assumes the same count. The first three get their own colours
     // and the rest share OTHERS.
-    for (int i = 0; i < 10; i++) {
+    for (int i = 0; i < ProgramConstants.PLAYER_IN_STATS; i++) {
       if (i == 0)
         fontColor = FIRST;
       else if (i == 1)
@@ -80,7 +81,7 @@ public class TableContent {
     // Players are shown in the order the repository returns them; players past the tenth are not
     // shown.
     List<Player> players = statsRepository.getAllPlayers();
-    for (int i = 0; i < 10; i++) {
+    for (int i = 0; i < ProgramConstants.PLAYER_IN_STATS; i++) {
       // Rows past the last player are reset to dashes, so names from an earlier refresh do not
       // remain.
       if (i >= players.size())

@@ -1,5 +1,7 @@
 package dorlerix.gui.components;
 
+import dorlerix.MainFrame;
+
 import java.awt.Color;
 
 import javautils.swing.gui.LabelBuilder;
@@ -45,9 +47,9 @@ public class TableRow {
     // Size and colour are applied to the three labels only here, when they are built.
     this.size = size;
     this.color = color;
-    this.name = new LabelBuilder(name).font("Arial", this.size).fg(this.color);
-    this.score = new LabelBuilder(score).font("Arial", this.size).fg(this.color);
-    this.level = new LabelBuilder(level).font("Arial", this.size).fg(this.color);
+    this.name = new LabelBuilder(name).font(MainFrame.FONT_NAME, this.size).fg(this.color);
+    this.score = new LabelBuilder(score).font(MainFrame.FONT_NAME, this.size).fg(this.color);
+    this.level = new LabelBuilder(level).font(MainFrame.FONT_NAME, this.size).fg(this.color);
   }
 
   /**

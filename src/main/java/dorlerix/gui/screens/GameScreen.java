@@ -1,6 +1,8 @@
 package dorlerix.gui.screens;
 
+import dorlerix.MainFrame;
 import dorlerix.domain.bonuses.EnemyGenerator;
+import dorlerix.domain.constants.FilePaths;
 import dorlerix.domain.engine.GameControler;
 import dorlerix.domain.objects.Asteroid;
 import dorlerix.domain.objects.Bonus;
@@ -108,7 +110,7 @@ public class GameScreen extends AScreen implements KeyListener {
     shipRadius = gameControler.getPlayerShip().getHeight() + 10;
     shipHalfRadius = shipRadius / 2;
 
-    background = new Sprite("/dorlerix/resources/SpaceGame.jpg");
+    background = new Sprite(FilePaths.GAME_BACKGROUND);
     lifeImage = gameControler.getLifeImage(90);
     // user is at start not pressing keyboard buttons
     KEYBOARD_KEYS = new boolean[4];
@@ -190,7 +192,7 @@ public class GameScreen extends AScreen implements KeyListener {
     for (int i = 0; i < ship.getPlayer().getLives(); i++) {
       // Lives go right to left from x = 800, spaced by the ship's life image width plus 10; with a
       // 30 px image they land at 760, 720 and so on.
-      g.drawImage(lifeImage, 800 - (i + 1) * (ship.getLifeImage().getWidth() + 10), 10, this);
+      g.drawImage(lifeImage, MainFrame.WIDTH - (i + 1) * (ship.getLifeImage().getWidth() + 10), 10, this);
     }
 
     // information text to screen
@@ -282,7 +284,7 @@ public class GameScreen extends AScreen implements KeyListener {
    */
   private void drawText(final Graphics g, final String text, final Color color, final int x, final int y) {
     g.setColor(color);
-    g.setFont(FontLoader.getFont("Arial", TEXT_SIZE, Font.PLAIN));
+    g.setFont(FontLoader.getFont(MainFrame.FONT_NAME, TEXT_SIZE, Font.PLAIN));
     g.drawString(text, x, y);
   }
 

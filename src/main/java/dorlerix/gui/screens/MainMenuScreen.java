@@ -1,5 +1,7 @@
 package dorlerix.gui.screens;
 
+import dorlerix.MainFrame;
+import dorlerix.domain.constants.FilePaths;
 import dorlerix.domain.objects.Sprite;
 import dorlerix.gui.IScreenManager;
 import dorlerix.gui.components.StatsPanel;
@@ -41,11 +43,9 @@ public class MainMenuScreen extends AScreen {
   @Inject
   public MainMenuScreen(final IScreenManager screenManager) {
     setLayout(new GridBagLayout());
-    final int width = 800;
-    final int height = 600;
     // Preferred size is 800 by 600 pixels.
-    setPreferredSize(new Dimension(width, height));
-    background = new Sprite("/dorlerix/resources/Space.jpg");
+    setPreferredSize(new Dimension(MainFrame.WIDTH, MainFrame.HEIGHT));
+    background = new Sprite(FilePaths.MAIN_MENU_BACKGROUND);
 
     // The stats panel comes from the injector, so the manager's injector must be set before this
     // screen is built.

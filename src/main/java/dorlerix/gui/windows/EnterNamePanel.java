@@ -1,6 +1,7 @@
 package dorlerix.gui.windows;
 
 import dorlerix.domain.IStatsRepository;
+import dorlerix.domain.constants.ProgramConstants;
 import dorlerix.domain.engine.GameControler;
 import dorlerix.domain.engine.Player;
 import dorlerix.gui.IScreenManager;
@@ -54,7 +55,7 @@ public class EnterNamePanel extends JPanel {
 				if (player != null) {
 					player.setName(textBox.getText());
 					stats.addPlayer(player);
-					stats.save(10);
+					stats.save(ProgramConstants.PLAYER_IN_STATS);
 				}
 				// The main screen is shown before the dialog is disposed.
 				screenManager.showMainScreen();
