@@ -15,7 +15,7 @@ public interface IWeapon
 {
 	/**
 	 * Strzela z broni
-	 * @param shipCenter Początek strzału od middle statku
+	 * @param shipCenter Początek strzału od środka statku
 	 * @param directionAngle Kierunek strzału
 	 * @param shipVector Wektor prędkości statku
 	 * @return Utworzone pociski
