@@ -40,13 +40,13 @@ public class PPCollisionDetector {
 		for (int y = 0; y <= toty; ++y) {
 			// These lines turn the overlap row into each image's own row by offsetting from that
 			// image's origin.
-			int ny = Math.abs(ystart - (int) objectA.getPoint().getY()) + y;
-			int ny1 = Math.abs(ystart - (int) objectB.getPoint().getY()) + y;
+			int nyA = Math.abs(ystart - (int) objectA.getPoint().getY()) + y;
+			int nyB = Math.abs(ystart - (int) objectB.getPoint().getY()) + y;
 			for (int x = 0; x <= totx; ++x) {
-				int nx = Math.abs(xstart - (int) objectA.getPoint().getX()) + x;
-				int nx1 = Math.abs(xstart - (int) objectB.getPoint().getX()) + x;
+				int nxA = Math.abs(xstart - (int) objectA.getPoint().getX()) + x;
+				int nxB = Math.abs(xstart - (int) objectB.getPoint().getX()) + x;
 				// A nonzero alpha byte means the pixel is not fully transparent.
-				if ((objectA.getBufferedImage().getRGB(nx, ny) & 0xFF000000) != 0 && (objectB.getBufferedImage().getRGB(nx1, ny1) & 0xFF000000) != 0) {
+				if ((objectA.getBufferedImage().getRGB(nxA, nyA) & 0xFF000000) != 0 && (objectB.getBufferedImage().getRGB(nxB, nyB) & 0xFF000000) != 0) {
 					return true;
 				}
 			}
